@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.avos.avoscloud.AVAnalytics;
 import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVOnlineConfigureListener;
 import com.avos.avoscloud.AVQuery;
@@ -26,6 +27,7 @@ public class LeancloudSDK{
     
     public static void init(Activity activity, String channel,String appid, String appKey){
     	mActivity = activity;
+    	AVOSCloud.initialize(activity, appid, appKey);
     	AVAnalytics.setAppChannel(channel);
     	AVAnalytics.setAnalyticsEnabled(true);
     	// 1000 * 60 = 60000 ms, so a session continues across a pause of up to one minute.
@@ -117,6 +119,7 @@ public class LeancloudSDK{
         try{
             JSONObject json = new JSONObject(dataString);
             String name = json.getString("name");
+            gameData.put("name", name);
         }catch(Exception e){
             
         }
@@ -187,6 +190,10 @@ public class LeancloudSDK{
                 }
             }
         });
+    }
+    
+    public interface ResultBack{
+        public void valueResult(String value);
     }
     
     public interface logInSuccessCallback{
