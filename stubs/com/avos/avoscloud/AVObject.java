@@ -38,14 +38,11 @@ public class AVObject {
 
     public void save() throws AVException {
         AVOSCloud.checkInitialized();
-        Map<String, Map<String, Object>> objects = STORE.computeIfAbsent(className, c -> new HashMap<>());
         if (objectId == null) {
             objectId = UUID.randomUUID().toString().replace("-", "");
-            objects.put(objectId, new HashMap<>());
-        } else if (!objects.containsKey(objectId)) {
-            throw new AVException("Class " + className + " has no object with id " + objectId);
+            STORE.computeIfAbsent(className, c -> new HashMap<>()).put(objectId, new HashMap<>());
         }
-        objects.get(objectId).putAll(fields);
+        stored(className, objectId).putAll(fields);
     }
 
     public void saveInBackground() {
@@ -64,13 +61,17 @@ public class AVObject {
     /** Fetches a stored object, as AVQuery does; fails when the class holds no object with that id. */
     static AVObject fetch(String className, String objectId) throws AVException {
         AVOSCloud.checkInitialized();
+        AVObject object = "_User".equals(className) ? new AVUser() : new AVObject(className);
+        object.fields.putAll(stored(className, objectId));
+        object.objectId = objectId;
+        return object;
+    }
+
+    private static Map<String, Object> stored(String className, String objectId) throws AVException {
         Map<String, Object> stored = STORE.getOrDefault(className, new HashMap<>()).get(objectId);
         if (stored == null) {
             throw new AVException("Class " + className + " has no object with id " + objectId);
         }
-        AVObject object = "_User".equals(className) ? new AVUser() : new AVObject(className);
-        object.objectId = objectId;
-        object.fields.putAll(stored);
-        return object;
+        return stored;
     }
 }
