@@ -148,10 +148,10 @@ public class LeancloudSDK{
     
     /**
      * Creates a new object holding userName, then writes its id into GameDataObjectId on the _User
-     * object with id objcetId. That link is saved in the background, and the callback does not
+     * object with id userObjectId. That link is saved in the background, and the callback does not
      * wait for it.
      */
-    public static void createPurchaseObjcetId(final String objcetId,final String className,String userName,final updateDataCallback callback){
+    public static void createPurchaseObjcetId(final String userObjectId,final String className,String userName,final updateDataCallback callback){
         final AVObject gameData = new AVObject(className);
         gameData.put("userName", userName);
         gameData.saveInBackground(new SaveCallback(){
@@ -159,7 +159,7 @@ public class LeancloudSDK{
             public void done(AVException exception){
                 if(exception == null){
                     String saveId =gameData.getObjectId();
-                    AVObject user = AVObject.createWithoutData("_User", objcetId); //userObjectId
+                    AVObject user = AVObject.createWithoutData("_User", userObjectId);
                     user.put("GameDataObjectId", saveId);
                     user.saveInBackground();//绑定Id
                     

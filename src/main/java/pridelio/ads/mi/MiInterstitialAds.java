@@ -17,13 +17,13 @@ public class MiInterstitialAds {
     private static Activity _activity = null;
     private static IAdWorker _interstitialAd;
 
-    private static RelativeLayout mInterstitiaContainer = null;
+    private static RelativeLayout mInterstitialContainer = null;
 
     public static void init(Activity activity,String interstitialId,RelativeLayout container){
 
         _activity = activity;
         _interstitialId = interstitialId;
-        mInterstitiaContainer = container;
+        mInterstitialContainer = container;
 
         loadInterstitial();
 
@@ -32,7 +32,7 @@ public class MiInterstitialAds {
     public static void loadInterstitial() {
 
         try {
-            _interstitialAd = AdWorkerFactory.getAdWorker(_activity, mInterstitiaContainer, new MimoAdListener() {
+            _interstitialAd = AdWorkerFactory.getAdWorker(_activity, mInterstitialContainer, new MimoAdListener() {
                 @Override
                 public void onStimulateSuccess() {
 
