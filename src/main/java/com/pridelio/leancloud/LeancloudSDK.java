@@ -65,8 +65,7 @@ public class LeancloudSDK{
      */
     public static String getConfigParams(String paramsKey){
         
-        String result = AVAnalytics.getConfigParams(mActivity, paramsKey);
-        return result;
+        return AVAnalytics.getConfigParams(mActivity, paramsKey);
    
     }
     
@@ -136,8 +135,6 @@ public class LeancloudSDK{
     }
     
     public static void logOut(){
-    	
-    	AVUser user = AVUser.getCurrentUser();
     	
     	AVUser.logOut();
     	

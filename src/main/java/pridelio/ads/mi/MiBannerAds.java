@@ -40,8 +40,7 @@ public class MiBannerAds {
         // recreate the ad worker.
         if (mView == null) {
             RelativeLayout.LayoutParams layoutParamsView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            RelativeLayout mLayoutView = new RelativeLayout(_activity);
-            mView = mLayoutView;
+            mView = new RelativeLayout(_activity);
 
             layoutParamsView.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             mBannerContainer.addView(mView, layoutParamsView);
